@@ -32,7 +32,7 @@ public class StreamHealthCheck_ClientProxy extends StreamHealthCheck implements 
         StreamHealthCheck result;
         ArcContainer _container = Arc.container();
         InjectableBean<StreamHealthCheck> _bean = bean;
-        Class<?> _scope = (_bean).getScope();
+        Class<? extends java.lang.annotation.Annotation> _scope = (_bean).getScope();
         Context _context = _container.getActiveContext(_scope);
         if (_context != null) {
             result = (StreamHealthCheck) _context.get((Contextual) _bean);
