@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Stops the local Kafka broker that start.sh started, by its pid, and deletes its data.
+# Part of the local stand-in for the Kafka cluster (stubs/kafka): stops the broker that start.sh
+# started, by its pid, and deletes its data.
 set -euo pipefail
 here="$(cd "$(dirname "$0")" && pwd)"
 pid="$(cat "$here/target/kafka.pid")"

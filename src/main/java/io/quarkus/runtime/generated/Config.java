@@ -120,7 +120,8 @@ public class Config {
 		for (String property : config.getPropertyNames()) {
 			if (property.startsWith(prefix + ".")) {
 				String rest = property.substring(prefix.length() + 1);
-				String key = rest.substring(0, rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf('.'));
+				int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf('.');
+				String key = end > 0 ? rest.substring(0, end) : rest;
 				map.put(key.replace("\"", ""), fill(groupType.getConstructor().newInstance(), prefix + "." + key, config));
 			}
 		}
@@ -135,8 +136,6 @@ public class Config {
 			return empty ? Optional.empty() : Optional.of(convert(argument(type), value, config));
 		} else if (raw == OptionalInt.class) {
 			return empty ? OptionalInt.empty() : OptionalInt.of(Integer.parseInt(value.trim()));
-		} else if (raw == boolean.class) {
-			return !empty && Boolean.parseBoolean(value.trim());
 		} else if (raw.isPrimitive()) {
 			return config.getConverter(MethodType.methodType(raw).wrap().returnType()).convert(empty ? "0" : value);
 		} else if (empty) {
@@ -144,8 +143,7 @@ public class Config {
 		}
 		Converter converter;
 		if (raw == java.util.List.class) {
-			Type element = argument(type);
-			converter = Converters.newCollectionConverter(converter((Class<?>) element, config), ArrayList::new);
+			converter = Converters.newCollectionConverter(converter((Class<?>) argument(type), config), ArrayList::new);
 		} else {
 			converter = converter(raw, config);
 		}
