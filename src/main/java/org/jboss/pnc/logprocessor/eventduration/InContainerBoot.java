@@ -111,13 +111,15 @@ public class InContainerBoot {
             String result = value;
             boolean timed = false;
             ObjectNode event = parse(value);
-            Long timestamp = event == null ? null : timestamp(event);
-            if (timestamp != null && event.path("eventName").isTextual()) {
-                String eventType = event.path("eventType").asText();
+            String eventType = event == null ? "" : event.path("eventType").asText();
+            // Only BEGIN and END events need their timestamp and a store key.
+            boolean timedType = eventType.equals("BEGIN") || eventType.equals("END");
+            Long timestamp = timedType && event.path("eventName").isTextual() ? timestamp(event) : null;
+            if (timestamp != null) {
                 String beginKey = MAPPER.valueToTree(Arrays.asList(key, event.get("eventName").asText())).toString();
-                if ("BEGIN".equals(eventType)) {
+                if (eventType.equals("BEGIN")) {
                     begins.put(beginKey, timestamp);
-                } else if ("END".equals(eventType)) {
+                } else {
                     Long begin = begins.delete(beginKey);
                     if (begin != null) {
                         event.put("durationMillis", timestamp - begin);
