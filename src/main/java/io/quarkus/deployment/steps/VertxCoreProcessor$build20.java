@@ -18,12 +18,12 @@ public class VertxCoreProcessor$build20 implements io.quarkus.runtime.StartupTas
         // NORMAL is fixed here, the same launch mode the thread-pool and web tasks pass.
         Object enumValue = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
         Object proxy2 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        Object io_quarkus_arc_ArcInitializedProxyValue = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) parameters[0])
+        Object vertxSupplier = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) parameters[0])
                 .configureVertx((io.quarkus.arc.runtime.BeanContainer) proxy,
                         (io.quarkus.vertx.core.runtime.config.VertxConfiguration) proxy1,
                         (io.quarkus.runtime.LaunchMode) enumValue,
                         (io.quarkus.runtime.ShutdownContext) proxy2);
-        // The result is stored under proxykey44 for later tasks; no task shown reads it.
-        context.putValue("proxykey44", io_quarkus_arc_ArcInitializedProxyValue);
+        // The Vert.x supplier is stored under proxykey44; no other task reads it.
+        context.putValue("proxykey44", vertxSupplier);
     }
 }

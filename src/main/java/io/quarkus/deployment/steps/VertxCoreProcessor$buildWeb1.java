@@ -20,7 +20,8 @@ public class VertxCoreProcessor$buildWeb1 implements io.quarkus.runtime.StartupT
                 .initializeWeb((io.quarkus.vertx.core.runtime.config.VertxConfiguration) proxy,
                         (io.quarkus.runtime.ShutdownContext) proxy1,
                         (io.quarkus.runtime.LaunchMode) enumValue);
-        // Only this task shown writes proxykey23, and no task shown reads it.
+        // proxykey23 is read by the initializeRouter and finalizeRouter tasks, so this task must run
+        // before both.
         context.putValue("proxykey23", proxy2);
     }
 }

@@ -15,7 +15,7 @@ public class VertxCoreProcessor$eventLoopCount5 implements io.quarkus.runtime.St
         // The thread count is computed from the Vert.x config at startup, not fixed at build time.
         Object calculatedResult = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder) parameters[0])
                 .calculateEventLoopThreads((io.quarkus.vertx.core.runtime.config.VertxConfiguration) proxy);
-        // The value stored under proxykey27 is not read by any task shown.
+        // finalizeRouter passes the value stored under proxykey27 to startServer.
         context.putValue("proxykey27", calculatedResult);
     }
 }
