@@ -23,9 +23,7 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
             io.quarkus.runtime.Timing.staticInitStarted();
             Config.ensureInitialized();
 
-            org.jboss.logging.Logger log;
-            log = org.jboss.logging.Logger.getLogger("io.quarkus.application");
-            LOG = log;
+            LOG = org.jboss.logging.Logger.getLogger("io.quarkus.application");
             StartupContext startupContext = new StartupContext();
             STARTUP_CONTEXT = startupContext;
             // If a static-init step fails, the context is closed to release what earlier steps

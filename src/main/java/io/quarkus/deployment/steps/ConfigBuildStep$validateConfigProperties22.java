@@ -30,12 +30,9 @@ public class ConfigBuildStep$validateConfigProperties22 implements io.quarkus.ru
         // Keys are config property names and values are sets of type names; every property listed
         // here maps to a set holding only java.lang.String.
         java.util.Map hashMap = (java.util.Map) parameters[7];
-        Object hashSet4 = parameters[2];
-        hashMap.put("outputTopicName", hashSet4);
-        Object hashSet5 = parameters[4];
-        hashMap.put("kafkaPropertiesPath", hashSet5);
-        Object hashSet6 = parameters[6];
-        hashMap.put("inputTopicName", hashSet6);
+        hashMap.put("outputTopicName", parameters[2]);
+        hashMap.put("kafkaPropertiesPath", parameters[4]);
+        hashMap.put("inputTopicName", parameters[6]);
         parameters[8] = hashMap;
         parameters[0] = new io.quarkus.arc.runtime.ConfigRecorder();
         ((io.quarkus.arc.runtime.ConfigRecorder) parameters[0]).validateConfigProperties((java.util.Map) parameters[8]);

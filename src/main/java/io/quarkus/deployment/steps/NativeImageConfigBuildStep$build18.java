@@ -11,7 +11,6 @@ public class NativeImageConfigBuildStep$build18 implements io.quarkus.runtime.St
         // Record init code: io.quarkus.deployment.steps.NativeImageConfigBuildStep#build18
         parameters[0] = new io.quarkus.runtime.ssl.SslContextConfigurationRecorder();
         // Always TRUE here; nothing in this task reads a config value to choose it.
-        Boolean bool = Boolean.TRUE;
-        ((io.quarkus.runtime.ssl.SslContextConfigurationRecorder) parameters[0]).setSslNativeEnabled(bool);
+        ((io.quarkus.runtime.ssl.SslContextConfigurationRecorder) parameters[0]).setSslNativeEnabled(Boolean.TRUE);
     }
 }

@@ -46,7 +46,7 @@ public class InContainerBoot_Bean implements InjectableBean, Supplier {
 	 * contextual instance on every method call.
 	 */
 	public InContainerBoot get(CreationalContext context) {
-		return (InContainerBoot)this.proxy;
+		return this.proxy;
 	}
 
 	/**

@@ -10,7 +10,6 @@ import java.lang.reflect.Type;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.EventContext;
 
 /**
@@ -56,12 +55,12 @@ public class Lifecycle_Observer_start_09e6c17011ef77dec3e1dd9987380b3d946e3db6
       Object provider = declaringProviderSupplier.get();
       CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)provider);
       Lifecycle lifecycle = 
-        (Lifecycle)((InjectableReferenceProvider)provider).get((CreationalContext)creationalContext);
+        (Lifecycle)((InjectableReferenceProvider)provider).get(creationalContext);
       StartupEvent event = (StartupEvent)context.getEvent();
       // If start throws, release and destroy are skipped and the throwable propagates unwrapped.
       lifecycle.start(event);
-      ((CreationalContext)creationalContext).release();
-      ((InjectableBean)provider).destroy(lifecycle, (CreationalContext)creationalContext);
+      creationalContext.release();
+      ((InjectableBean)provider).destroy(lifecycle, creationalContext);
     }
     catch (Throwable undeclared$)
     {

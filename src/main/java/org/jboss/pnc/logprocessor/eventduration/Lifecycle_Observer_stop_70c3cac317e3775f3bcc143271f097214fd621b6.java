@@ -10,7 +10,6 @@ import java.lang.reflect.Type;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.EventContext;
 
 /**
@@ -31,11 +30,11 @@ public class Lifecycle_Observer_stop_70c3cac317e3775f3bcc143271f097214fd621b6
     Object provider = declaringProviderSupplier.get();
     CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)provider);
     Lifecycle lifecycle = 
-      (Lifecycle)((InjectableReferenceProvider)provider).get((CreationalContext)creationalContext);
+      (Lifecycle)((InjectableReferenceProvider)provider).get(creationalContext);
     ShutdownEvent event = (ShutdownEvent)context.getEvent();
     lifecycle.stop(event);
-    ((CreationalContext)creationalContext).release();
-    ((InjectableBean)provider).destroy(lifecycle, (CreationalContext)creationalContext);
+    creationalContext.release();
+    ((InjectableBean)provider).destroy(lifecycle, creationalContext);
   }
   
   public Type getObservedType()

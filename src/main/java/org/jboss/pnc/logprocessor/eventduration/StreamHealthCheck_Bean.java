@@ -83,7 +83,7 @@ public class StreamHealthCheck_Bean
   public StreamHealthCheck get(CreationalContext context)
   {
     // Always returns the shared proxy. Real instances come only from create.
-    return (StreamHealthCheck)proxy;
+    return proxy;
   }
   
   public Set getTypes()

@@ -8,7 +8,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 
 import javax.enterprise.context.ContextNotActiveException;
 import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
 
 import org.eclipse.microprofile.health.HealthCheckResponse;
 
@@ -32,15 +31,15 @@ public class StreamHealthCheck_ClientProxy extends StreamHealthCheck implements 
         StreamHealthCheck result;
         ArcContainer _container = Arc.container();
         InjectableBean<StreamHealthCheck> _bean = bean;
-        Class<? extends java.lang.annotation.Annotation> _scope = (_bean).getScope();
+        Class<? extends java.lang.annotation.Annotation> _scope = _bean.getScope();
         Context _context = _container.getActiveContext(_scope);
         if (_context != null) {
-            result = (StreamHealthCheck) _context.get((Contextual) _bean);
+            result = _context.get(_bean);
             // A missing instance is created on demand with a fresh creational context, which owns
             // the new instance's dependents.
             if (result == null) {
-                CreationalContextImpl<StreamHealthCheck> _creationalContext = new CreationalContextImpl<>((Contextual<StreamHealthCheck>) _bean);
-                result = (StreamHealthCheck) _context.get((Contextual<StreamHealthCheck>) _bean, _creationalContext);
+                CreationalContextImpl<StreamHealthCheck> _creationalContext = new CreationalContextImpl<>(_bean);
+                result = _context.get(_bean, _creationalContext);
             }
         } else {
             // No active context for the scope means there is no instance to delegate to, so the
